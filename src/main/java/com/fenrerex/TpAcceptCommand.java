@@ -1,0 +1,96 @@
+package com.fenrerex;
+
+import org.bukkit.Location;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class TpAcceptCommand implements CommandExecutor {
+    private final RequestManager requestManager;
+
+    public TpAcceptCommand(RequestManager requestManager) {
+        this.requestManager = requestManager;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("Only players can accept teleport requests.");
+            return true;
+        }
+
+        Player targetPlayer = (Player) sender;
+
+        if (args.length != 1) {
+            targetPlayer.sendMessage("Usage: /tpaccept [playername]");
+            return true;
+        }
+
+        String requesterName = args[0];
+        TpaRequest request = requestManager.getRequest(targetPlayer.getName());
+        if (request == null || !request.getSender().equals(requesterName)) {
+            targetPlayer.sendMessage("You have no pending teleport request from " + requesterName + ".");
+            return true;
+        }
+
+        Player requester = targetPlayer.getServer().getPlayer(requesterName);
+        if (requester == null || !requester.isOnline()) {
+            targetPlayer.sendMessage("The requester is no longer online.");
+            return true;
+        }
+
+        targetPlayer.sendMessage("You accepted the teleport request.");
+        requester.sendMessage("Your teleport request has been accepted. Teleporting in 5 seconds... Don't move!");
+        requester.playSound(requester.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
+
+        Location teleportLocation = request.getLocation();
+
+        startCountdown(requester, targetPlayer, teleportLocation);
+
+        return true;
+    }
+
+    public void startCountdown(Player requester, Player targetPlayer, Location teleportLocation) {
+        new BukkitRunnable() {
+            int countdown = 5;
+            Location initialLocation = requester.getLocation();
+
+            @Override
+            public void run() {
+                if (!requester.isOnline()) {
+                    cancel();
+                    return;
+                }
+
+                if (hasPlayerMoved(requester, initialLocation)) {
+                    requester.sendMessage("Teleport canceled due to movement.");
+                    targetPlayer.sendMessage("Teleport request canceled because the requester moved.");
+                    requestManager.removeRequest(targetPlayer.getName());
+                    cancel();
+                    return;
+                }
+
+                if (countdown <= 0) {
+                    requester.teleport(teleportLocation);
+                    requester.sendMessage("Teleported to " + targetPlayer.getName() + ".");
+                    targetPlayer.sendMessage(requester.getName() + " has been teleported to your location.");
+                    requestManager.removeRequest(targetPlayer.getName());
+                    cancel();
+                } else {
+                    requester.sendTitle("", "Teleporting in " + countdown + " seconds", 10, 20, 10);
+                    countdown--;
+                }
+            }
+        }.runTaskTimer(requestManager.getPlugin(), 0, 20);
+    }
+
+    private boolean hasPlayerMoved(Player player, Location initialLocation) {
+        Location currentLocation = player.getLocation();
+        return initialLocation.getX() != currentLocation.getX() ||
+                initialLocation.getY() != currentLocation.getY() ||
+                initialLocation.getZ() != currentLocation.getZ();
+    }
+}
