@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API (stubs/, not the real server): only what Xtpa calls.
+package org.bukkit.command;
+
+import org.bukkit.Server;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    String getName();
+
+    Server getServer();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API (stubs/, not the real server): only what Xtpa calls.
+package org.bukkit.inventory.meta;
+
+public interface ItemMeta {
+    String getDisplayName();
+
+    void setDisplayName(String name);
+}

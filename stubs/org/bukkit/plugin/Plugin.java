@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (stubs/, not the real server): only what Xtpa calls.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
