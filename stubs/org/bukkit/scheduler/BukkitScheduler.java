@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (stubs/, not the real server): only what Xtpa calls.
+// Bukkit API stand-in (stubs/): only what Xtpa calls.
 package org.bukkit.scheduler;
 
 import org.bukkit.plugin.Plugin;
