@@ -36,11 +36,12 @@ public class GuiListener implements Listener {
 
                 Player requester = player.getServer().getPlayer(request.getSender());
                 if (requester != null && requester.isOnline()) {
-                    requester.sendMessage("Your teleport request has been accepted. Teleporting in 5 seconds... Don't move!");
-                    requester.playSound(requester.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
+                    Player traveller = request.isTpHere() ? player : requester;
+                    traveller.sendMessage("Your teleport request has been accepted. Teleporting in 5 seconds... Don't move!");
+                    traveller.playSound(traveller.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
 
                     TpAcceptCommand tpAcceptCommand = new TpAcceptCommand(requestManager);
-                    tpAcceptCommand.startCountdown(requester, player, request.getLocation());
+                    tpAcceptCommand.startCountdown(traveller, traveller == requester ? player : requester, request.getLocation(), playerName);
                 }
                 break;
             case 4:

@@ -42,18 +42,20 @@ public class TpAcceptCommand implements CommandExecutor {
             return true;
         }
 
+        // A /tpahere request moves the player who accepts it to the requester's location
+        Player traveller = request.isTpHere() ? targetPlayer : requester;
         targetPlayer.sendMessage("You accepted the teleport request.");
-        requester.sendMessage("Your teleport request has been accepted. Teleporting in 5 seconds... Don't move!");
-        requester.playSound(requester.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
+        traveller.sendMessage("Your teleport request has been accepted. Teleporting in 5 seconds... Don't move!");
+        traveller.playSound(traveller.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
 
         Location teleportLocation = request.getLocation();
 
-        startCountdown(requester, targetPlayer, teleportLocation);
+        startCountdown(traveller, traveller == requester ? targetPlayer : requester, teleportLocation, targetPlayer.getName());
 
         return true;
     }
 
-    public void startCountdown(Player requester, Player targetPlayer, Location teleportLocation) {
+    public void startCountdown(Player requester, Player targetPlayer, Location teleportLocation, String receiverName) {
         new BukkitRunnable() {
             int countdown = 5;
             Location initialLocation = requester.getLocation();
@@ -68,7 +70,7 @@ public class TpAcceptCommand implements CommandExecutor {
                 if (hasPlayerMoved(requester, initialLocation)) {
                     requester.sendMessage("Teleport canceled due to movement.");
                     targetPlayer.sendMessage("Teleport request canceled because the requester moved.");
-                    requestManager.removeRequest(targetPlayer.getName());
+                    requestManager.removeRequest(receiverName);
                     cancel();
                     return;
                 }
@@ -77,7 +79,7 @@ public class TpAcceptCommand implements CommandExecutor {
                     requester.teleport(teleportLocation);
                     requester.sendMessage("Teleported to " + targetPlayer.getName() + ".");
                     targetPlayer.sendMessage(requester.getName() + " has been teleported to your location.");
-                    requestManager.removeRequest(targetPlayer.getName());
+                    requestManager.removeRequest(receiverName);
                     cancel();
                 } else {
                     requester.sendTitle("", "Teleporting in " + countdown + " seconds", 10, 20, 10);

@@ -42,4 +42,21 @@ class XtpaTest {
         assertFalse(output.contains("teleported to"), output);
         assertShows(play("Alice /tpa Bob", "Bob /tpaccept Alice", "wait 6"), "[Alice] teleported to 100 64 100");
     }
+
+    @Test
+    void acceptedTpaHereBringsTheReceiverToTheSender() throws Exception {
+        String byCommand = play("Alice /tpahere Bob", "Bob /tpaccept Alice", "wait 6", "Bob /tpaccept Alice");
+        String byGui = play("Alice /tpahere Bob", "Bob /tpagui Alice", "Bob click 3", "wait 6", "Bob /tpaccept Alice");
+        for (String output : new String[] {byCommand, byGui}) {
+            assertShows(output, "[Bob] Alice sent a TP Here request. [Click Here] (click runs /tpagui Alice)",
+                    "[Bob] Your teleport request has been accepted. Teleporting in 5 seconds... Don't move!",
+                    "[Bob] title \"\" subtitle \"Teleporting in 5 seconds\"",
+                    "[Bob] teleported to 0 64 0", "[Bob] Teleported to Alice.",
+                    "[Alice] Bob has been teleported to your location.",
+                    "[Bob] You have no pending teleport request from Alice.");
+            assertFalse(output.contains("[Alice] teleported") || output.contains("[Alice] title"), output);
+        }
+        assertShows(play("Alice /tpahere Bob", "Bob /tpaccept Alice", "wait 1", "Bob move 101 64 100", "wait 5"),
+                "[Bob] Teleport canceled due to movement.");
+    }
 }
