@@ -59,4 +59,61 @@ class XtpaTest {
         assertShows(play("Alice /tpahere Bob", "Bob /tpaccept Alice", "wait 1", "Bob move 101 64 100", "wait 5"),
                 "[Bob] Teleport canceled due to movement.");
     }
+
+    @Test
+    void tpcancelRemovesTheSendersRequest() throws Exception {
+        assertShows(play("Alice /tpa Bob", "Alice /tpcancel Bob", "Bob /tpaccept Alice"),
+                "[Alice] TPA request to Bob has been canceled.",
+                "[Bob] You have no pending teleport request from Alice.");
+    }
+
+    @Test
+    void tpatoggleOffRefusesRequestsAndOnLetsThemThrough() throws Exception {
+        assertShows(play("Bob /tpatoggle off", "Alice /tpa Bob", "Bob /tpatoggle on", "Alice /tpa Bob"),
+                "[Alice] Bob has TPA requests disabled.", "[Alice] Teleport request has been sent to Bob.");
+    }
+
+    @Test
+    void guiOffersAcceptAndCancelAndCancelsEveryClick() throws Exception {
+        String output = play("Alice /tpa Bob", "Bob /tpagui Alice", "Bob click 4", "Bob click 0", "Bob click 5", "Bob /tpaccept Alice");
+        assertShows(output, "[Bob] opens \"Teleport Request\", 3 Accept (GREEN_WOOL), 4 !!warning maybe a tp trap!! (PAPER), 5 Cancel (RED_WOOL)",
+                "[Bob] click on slot 4 cancelled", "[Bob] click on slot 0 cancelled",
+                "[Bob] Teleport request canceled.", "[Bob] closes the inventory",
+                "[Bob] You have no pending teleport request from Alice.");
+        assertShows(play("Alice /tpa Bob", "Bob /tpagui Alice", "Bob click 3", "wait 6"),
+                "[Bob] Teleport request accepted. Teleporting...", "[Bob] click on slot 3 cancelled",
+                "[Alice] teleported to 100 64 100");
+    }
+
+    @Test
+    void commandsRefuseWhatTheyCannotDo() throws Exception {
+        assertShows(play("console /tpa Bob", "console /tpaccept Bob", "console /tpcancel Bob",
+                        "console /tpatoggle on", "console /tpagui Bob"),
+                "[console] Only players can send teleport requests.",
+                "[console] Only players can accept teleport requests.",
+                "[console] Only players can cancel teleport requests.",
+                "[console] Only players can toggle TPA requests.",
+                "[console] Only players can accept or cancel teleport requests.");
+        assertShows(play("Alice /tpa", "Alice /tpahere", "Alice /tpaccept", "Alice /tpcancel", "Alice /tpatoggle", "Alice /tpagui a b"),
+                "[Alice] Usage: /tpa [playername]", "[Alice] Usage: /tpahere [playername]",
+                "[Alice] Usage: /tpaccept [playername]", "[Alice] Usage: /tpcancel [playername]",
+                "[Alice] Usage: /tpatoggle [on/off]", "[Alice] Usage: /tpagui [requester]");
+        assertShows(play("Alice /tpa Carol", "Alice /tpa Alice", "Alice /tpahere Alice",
+                        "Bob /tpagui Alice", "Alice /tpcancel Bob", "Alice /tpatoggle maybe"),
+                "[Alice] Player not found.", "[Alice] You cannot send a TPA request to yourself.",
+                "[Alice] You cannot send a TP Here request to yourself.",
+                "[Bob] No pending teleport request from Alice.",
+                "[Alice] You have no pending request to cancel for Bob.",
+                "[Alice] Invalid argument. Use 'on' or 'off'.");
+    }
+
+    @Test
+    void acceptedRequestsFailWhenTheRequesterMovesOrIsGone() throws Exception {
+        assertShows(play("Alice /tpa Bob", "Bob /tpaccept Alice", "wait 1", "Alice move 1 64 0", "wait 5", "Bob /tpaccept Alice"),
+                "[Alice] Teleport canceled due to movement.",
+                "[Bob] Teleport request canceled because the requester moved.",
+                "[Bob] You have no pending teleport request from Alice.");
+        assertShows(play("Alice /tpa Bob", "Alice quit", "Bob /tpaccept Alice"), "[Bob] The requester is no longer online.");
+        assertShows(play("Alice /tpa Bob", "Bob /tpagui Alice", "Alice /tpcancel Bob", "Bob click 3"), "[Bob] closes the inventory");
+    }
 }
