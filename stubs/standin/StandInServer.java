@@ -99,22 +99,23 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     /** One action: join, wait, console /COMMAND, or NAME followed by /COMMAND, click, move or quit. */
     public void run(String line) {
         String[] words = line.trim().split("\\s+");
+        StandInPlayer player = (StandInPlayer) getPlayer(words[0]);
         if (words[0].equals("join")) {
             players.put(words[1].toLowerCase(), new StandInPlayer(this, words[1], location(words)));
         } else if (words[0].equals("wait")) {
             advance(Math.round(Double.parseDouble(words[1]) * 20));
         } else if (words[0].equals("console")) {
             command(console, words);
-        } else if (getPlayer(words[0]) == null) {
+        } else if (player == null) {
             out.println("no player online is named " + words[0]);
         } else if (words[1].startsWith("/")) {
-            command(getPlayer(words[0]), words);
+            command(player, words);
         } else if (words[1].equals("click")) {
-            ((StandInPlayer) getPlayer(words[0])).click(Integer.parseInt(words[2]));
+            player.click(Integer.parseInt(words[2]));
         } else if (words[1].equals("move")) {
-            ((StandInPlayer) getPlayer(words[0])).location = location(words);
+            player.location = location(words);
         } else if (words[1].equals("quit")) {
-            ((StandInPlayer) getPlayer(words[0])).online = false;
+            player.online = false;
         } else {
             out.println("unknown action: " + line);
         }
