@@ -1,4 +1,4 @@
-// Stand-in for a player on the stand-in server (stubs/): it keeps a name, a place and the inventory in view,
+// Stand-in for a player on the stand-in server (stubs/): it keeps a name, a place, its own inventory and the one in view,
 // and prints each thing that the plug-in does to it, behind [NAME].
 package standin;
 
@@ -21,6 +21,7 @@ class StandInPlayer implements Player {
     Location location;
     boolean online = true;
     private InventoryView view;
+    final Inventory inventory = new StandInServer.Chest(new ItemStack[36], "Inventory");
 
     StandInPlayer(StandInServer server, String name, Location location) {
         this.server = server;
@@ -28,7 +29,7 @@ class StandInPlayer implements Player {
         this.location = location;
     }
 
-    /** The player clicks a slot of the inventory in view; the server fires the click to the listeners. */
+    /** The player clicks a slot of the view, the open inventory's slots first; the server fires the click to the listeners. */
     void click(int slot) {
         if (view == null) {
             show("has no inventory open");
@@ -110,6 +111,10 @@ class StandInPlayer implements Player {
         view = new InventoryView() {
             public Inventory getTopInventory() {
                 return chest;
+            }
+
+            public Inventory getBottomInventory() {
+                return inventory;
             }
 
             public HumanEntity getPlayer() {

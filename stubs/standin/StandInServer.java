@@ -16,6 +16,7 @@ import java.util.logging.LogRecord;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
@@ -96,7 +97,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         plugin.onEnable();
     }
 
-    /** One action: join, wait, console /COMMAND, or NAME followed by /COMMAND, click, move or quit. */
+    /** One action: join, wait, console /COMMAND, or NAME followed by /COMMAND, click, give, move or quit. */
     public void run(String line) {
         String[] words = line.trim().split("\\s+");
         StandInPlayer player = (StandInPlayer) getPlayer(words[0]);
@@ -112,6 +113,8 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
             command(player, words);
         } else if (words[1].equals("click")) {
             player.click(Integer.parseInt(words[2]));
+        } else if (words[1].equals("give")) {
+            player.inventory.setItem(Integer.parseInt(words[2]), new ItemStack(Material.valueOf(words[3])));
         } else if (words[1].equals("move")) {
             player.location = location(words);
         } else if (words[1].equals("quit")) {

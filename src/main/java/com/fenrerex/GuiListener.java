@@ -29,7 +29,7 @@ public class GuiListener implements Listener {
             return;
         }
 
-        switch (event.getSlot()) {
+        switch (event.getRawSlot()) {
             case 3:
                 player.sendMessage("Teleport request accepted. Teleporting...");
                 player.closeInventory();

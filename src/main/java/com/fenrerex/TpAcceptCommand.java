@@ -76,7 +76,7 @@ public class TpAcceptCommand implements CommandExecutor {
                 }
 
                 if (countdown <= 0) {
-                    requester.teleport(teleportLocation);
+                    requester.teleport(targetPlayer.getLocation());
                     requester.sendMessage("Teleported to " + targetPlayer.getName() + ".");
                     targetPlayer.sendMessage(requester.getName() + " has been teleported to your location.");
                     requestManager.removeRequest(receiverName);

@@ -41,6 +41,7 @@ class XtpaTest {
                 "[Alice] title \"\" subtitle \"Teleporting in 1 seconds\"");
         assertFalse(output.contains("teleported to"), output);
         assertShows(play("Alice /tpa Bob", "Bob /tpaccept Alice", "wait 6"), "[Alice] teleported to 100 64 100");
+        assertShows(play("Alice /tpa Bob", "Bob move 50 64 50", "Bob /tpaccept Alice", "wait 6"), "[Alice] teleported to 50 64 50");
     }
 
     @Test
@@ -75,12 +76,13 @@ class XtpaTest {
 
     @Test
     void guiOffersAcceptAndCancelAndCancelsEveryClick() throws Exception {
-        String output = play("Alice /tpa Bob", "Bob /tpagui Alice", "Bob click 4", "Bob click 0", "Bob click 5", "Bob /tpaccept Alice");
+        String output = play("Alice /tpa Bob", "Bob give 3 PAPER", "Bob /tpagui Alice", "Bob click 12", "Bob click 4", "Bob click 0", "Bob click 5", "Bob /tpaccept Alice");
         assertShows(output, "[Bob] opens \"Teleport Request\", 3 Accept (GREEN_WOOL), 4 !!warning maybe a tp trap!! (PAPER), 5 Cancel (RED_WOOL)",
                 "[Bob] click on slot 4 cancelled", "[Bob] click on slot 0 cancelled",
                 "[Bob] Teleport request canceled.", "[Bob] closes the inventory",
                 "[Bob] You have no pending teleport request from Alice.");
-        assertShows(play("Alice /tpa Bob", "Bob /tpagui Alice", "Bob click 3", "wait 6"),
+        assertFalse(output.contains("accepted"), output);
+        assertShows(play("Alice /tpa Bob", "Bob give 5 PAPER", "Bob /tpagui Alice", "Bob click 14", "Bob click 3", "wait 6"),
                 "[Bob] Teleport request accepted. Teleporting...", "[Bob] click on slot 3 cancelled",
                 "[Alice] teleported to 100 64 100");
     }

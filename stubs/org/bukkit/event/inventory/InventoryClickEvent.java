@@ -7,20 +7,21 @@ import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent {
     private final InventoryView view;
-    private final int slot;
+    private final int rawSlot;
     private boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view, int slot) {
+    /** rawSlot counts the top inventory's slots first, then the bottom's. */
+    public InventoryClickEvent(InventoryView view, int rawSlot) {
         this.view = view;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public InventoryView getView() {
         return view;
     }
 
-    public int getSlot() {
-        return slot;
+    public int getRawSlot() {
+        return rawSlot;
     }
 
     public HumanEntity getWhoClicked() {
@@ -28,7 +29,8 @@ public class InventoryClickEvent {
     }
 
     public ItemStack getCurrentItem() {
-        return view.getTopInventory().getItem(slot);
+        int top = view.getTopInventory().getSize();
+        return rawSlot < top ? view.getTopInventory().getItem(rawSlot) : view.getBottomInventory().getItem(rawSlot - top);
     }
 
     public boolean isCancelled() {
