@@ -55,20 +55,20 @@ public class TpAcceptCommand implements CommandExecutor {
         return true;
     }
 
-    public void startCountdown(Player requester, Player targetPlayer, Location teleportLocation, String receiverName) {
+    public void startCountdown(Player traveller, Player targetPlayer, Location teleportLocation, String receiverName) {
         new BukkitRunnable() {
             int countdown = 5;
-            Location initialLocation = requester.getLocation();
+            Location initialLocation = traveller.getLocation();
 
             @Override
             public void run() {
-                if (!requester.isOnline()) {
+                if (!traveller.isOnline()) {
                     cancel();
                     return;
                 }
 
-                if (hasPlayerMoved(requester, initialLocation)) {
-                    requester.sendMessage("Teleport canceled due to movement.");
+                if (hasPlayerMoved(traveller, initialLocation)) {
+                    traveller.sendMessage("Teleport canceled due to movement.");
                     targetPlayer.sendMessage("Teleport request canceled because the requester moved.");
                     requestManager.removeRequest(receiverName);
                     cancel();
@@ -76,13 +76,13 @@ public class TpAcceptCommand implements CommandExecutor {
                 }
 
                 if (countdown <= 0) {
-                    requester.teleport(targetPlayer.getLocation());
-                    requester.sendMessage("Teleported to " + targetPlayer.getName() + ".");
-                    targetPlayer.sendMessage(requester.getName() + " has been teleported to your location.");
+                    traveller.teleport(targetPlayer.getLocation());
+                    traveller.sendMessage("Teleported to " + targetPlayer.getName() + ".");
+                    targetPlayer.sendMessage(traveller.getName() + " has been teleported to your location.");
                     requestManager.removeRequest(receiverName);
                     cancel();
                 } else {
-                    requester.sendTitle("", "Teleporting in " + countdown + " seconds", 10, 20, 10);
+                    traveller.sendTitle("", "Teleporting in " + countdown + " seconds", 10, 20, 10);
                     countdown--;
                 }
             }
