@@ -40,8 +40,7 @@ public class GuiListener implements Listener {
                     traveller.sendMessage("Your teleport request has been accepted. Teleporting in 5 seconds... Don't move!");
                     traveller.playSound(traveller.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
 
-                    TpAcceptCommand tpAcceptCommand = new TpAcceptCommand(requestManager);
-                    tpAcceptCommand.startCountdown(traveller, traveller == requester ? player : requester, request.getLocation(), playerName);
+                    new TpAcceptCommand(requestManager).startCountdown(traveller, traveller == requester ? player : requester, request.getLocation(), playerName);
                 }
                 break;
             case 4:

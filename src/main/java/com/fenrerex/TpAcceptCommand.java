@@ -48,9 +48,7 @@ public class TpAcceptCommand implements CommandExecutor {
         traveller.sendMessage("Your teleport request has been accepted. Teleporting in 5 seconds... Don't move!");
         traveller.playSound(traveller.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
 
-        Location teleportLocation = request.getLocation();
-
-        startCountdown(traveller, traveller == requester ? targetPlayer : requester, teleportLocation, targetPlayer.getName());
+        startCountdown(traveller, traveller == requester ? targetPlayer : requester, request.getLocation(), targetPlayer.getName());
 
         return true;
     }
